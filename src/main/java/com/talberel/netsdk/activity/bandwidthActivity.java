@@ -136,7 +136,7 @@ public class bandwidthActivity extends AppCompatActivity  {
                 }
             }
         });
-        final EditText fpsInput = (EditText) findViewById(R.id.fpsInput);
+        final EditText fpsInput = findViewById(R.id.fpsInput);
         fpsInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -166,7 +166,7 @@ public class bandwidthActivity extends AppCompatActivity  {
             }
         });
 
-        final Spinner compress = (Spinner) findViewById(R.id.compress);
+        final Spinner compress = findViewById(R.id.compress);
 
         final ArrayAdapter<String> compressSelect = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrCompress);
         compressSelect.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
@@ -175,7 +175,7 @@ public class bandwidthActivity extends AppCompatActivity  {
         // overwrite bitrateData with a table value.
         compress.setOnItemSelectedListener(new compressEvent());
 
-        final Spinner resolution = (Spinner) findViewById(R.id.resolution);
+        final Spinner resolution = findViewById(R.id.resolution);
 
         final ArrayAdapter<String> resolutionSelect = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrResolution);
 
@@ -240,14 +240,14 @@ public class bandwidthActivity extends AppCompatActivity  {
     public void updateInfo(){
         final EditText bitrateInput = findViewById(R.id.bitrateData);
         final EditText cameraInput = findViewById(R.id.cameraInput);
-        final EditText fpsInput = (EditText) findViewById(R.id.fpsInput);
+        final EditText fpsInput = findViewById(R.id.fpsInput);
     }
     public void calc(){
         final EditText bitrateInput = findViewById(R.id.bitrateData);
         final EditText cameraInput = findViewById(R.id.cameraInput);
         final EditText dayRecordInput = findViewById(R.id.dayRecordInput);
         final TextView dataOutput = findViewById(R.id.dataOutput);
-        final EditText fpsInput = (EditText) findViewById(R.id.fpsInput);
+        final EditText fpsInput = findViewById(R.id.fpsInput);
         //check Data inputs, filling defaults for empty fields
         if(dayRecordInput.getText().toString().equals("")) dayRecordInput.setText("1");
         // setText here fires that field's watchers, which re-enter calc; each nested call finds

@@ -30,11 +30,11 @@ public class checkPort extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_port);
-        urlAdd = (EditText) findViewById(R.id.urlAddress);
-        web = (WebView) findViewById(R.id.web);
-        btncheckPort = (Button) findViewById(R.id.checkPort);
-        btncheckSN = (Button) findViewById(R.id.checkP2P);
-        btnRefresh = (Button) findViewById(R.id.refresh);
+        urlAdd = findViewById(R.id.urlAddress);
+        web = findViewById(R.id.web);
+        btncheckPort = findViewById(R.id.checkPort);
+        btncheckSN = findViewById(R.id.checkP2P);
+        btnRefresh = findViewById(R.id.refresh);
 
         // The first page loads while the address field is still empty; only a button fills it.
         web.loadUrl(url);
