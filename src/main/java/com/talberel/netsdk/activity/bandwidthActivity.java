@@ -262,15 +262,15 @@ public class bandwidthActivity extends AppCompatActivity  {
         int bitR = Integer.parseInt(bitrateInput.getText().toString());
         int day = Integer.parseInt(dayRecordInput.getText().toString());
 
-        double totalGB;
+        double totalMbps;
         // When isCheckRecordDay is false, dataOutput keeps its previous text.
         if(isCheckRecordDay) {
             // Example: 4 cameras, bitrate 1024 and 1 day give 4096 / 715 ≈ 5.729, shown as "5.729
             // Mbps", and 5.729 / 1024 as "0.006 Gbps".
-            totalGB = (double) cam * bitR * day / 715.0;
+            totalMbps = (double) cam * bitR * day / 715.0;
             // Math.round(x * 1000) / 1000.0 keeps three decimals, and dividing by 1000.0 keeps the
             // result a double.
-            dataOutput.setText(Math.round(totalGB * 1000)/ 1000.0 + " Mbps\n" + Math.round((totalGB/1024) * 1000)/ 1000.0 + " Gbps");
+            dataOutput.setText(Math.round(totalMbps * 1000)/ 1000.0 + " Mbps\n" + Math.round((totalMbps/1024) * 1000)/ 1000.0 + " Gbps");
         }
         updateInfo();
     };
