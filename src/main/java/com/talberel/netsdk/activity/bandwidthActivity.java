@@ -238,9 +238,6 @@ public class bandwidthActivity extends AppCompatActivity  {
         dataOutput.setText("Dữ liệu không hợp lệ!");
     }
     public void updateInfo(){
-        final EditText bitrateInput = findViewById(R.id.bitrateData);
-        final EditText cameraInput = findViewById(R.id.cameraInput);
-        final EditText fpsInput = findViewById(R.id.fpsInput);
     }
     public void calc(){
         final EditText bitrateInput = findViewById(R.id.bitrateData);
